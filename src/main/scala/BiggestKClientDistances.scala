@@ -6,7 +6,7 @@ case class BiggestKClientDistances(k: Int, storeId: Int) extends Task {
       Math.sqrt((x - store.x) * (x - store.x) + (y - store.y) * (y - store.y))
     }
 
-    val store = state.stores(storeId)
+    lazy val store = state.stores(storeId)
     // One distance per visit, so a user with two visits counts twice; fewer than k visits prints
     // fewer values.
     def sortedDistances = state.visits.filter(_.shop == storeId).map(v => state.users(v.visitor)).map(u => distance(

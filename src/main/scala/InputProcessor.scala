@@ -14,10 +14,10 @@ object InputProcessor {
       .getLines().drop(1) // drop the csv header
       .toList.map(line => {
       val tokens = line.split(",")
-      val format = new SimpleDateFormat("YYYY-MM-dd hh:mm:ss")
+      val format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
       val startTime = format.parse("2016-01-01 00:00:00").getTime
       Visit(tokens(0).toInt,
-        (format.parse(tokens(1)).getTime - startTime).toInt,
+        ((format.parse(tokens(1)).getTime - startTime) / 1000).toInt,
         tokens(2).toInt, tokens(3).toInt, tokens(4).toInt)
     }).sorted
 
@@ -28,7 +28,7 @@ object InputProcessor {
     val appState = ApplicationState(
       scala.collection.mutable.Buffer.empty[Visit],
       scala.collection.mutable.Buffer.empty[User],
-      scala.collection.mutable.Buffer.empty[User],
+      scala.collection.mutable.Buffer.empty[Invite],
       scala.collection.mutable.Buffer.empty[Shop])
 
     // The task count is printed first, ahead of any task output.

@@ -17,9 +17,8 @@ case class LongestInviteChainSize() extends Task {
                 depths(invites.tail, newResult)
             }
         }
-        // Invites 1→2 then 2→3 give depths 0, 1 and 2, so this prints 2; with no invites, head on
-        // the empty list throws.
-        println(this.toString() + " " + depths(state.invites.toList, Map[Int, Int]()).values.toList.sortWith((x, y) => x > y).head)
+        // Invites 1→2 then 2→3 give depths 0, 1 and 2, so this prints 2; with no invites, 0.
+        println(this.toString() + " " + depths(state.invites.toList, Map[Int, Int]()).values.toList.sortWith((x, y) => x > y).headOption.getOrElse(0))
   }
 
   override def toString(): String = {

@@ -15,7 +15,7 @@ object TaskGenerator {
 
     def generateQueries(n: Int, startTime: Int, endTime: Int,
             stores: Int, maxK: Int): List[Task] = 
-        List.fill(n)(1 + nextInt(1)).map {
+        List.fill(n)(1 + nextInt(13)).map {
             case 1 => {
                 val (start, end) = randomRange(startTime, endTime)
                 VisitsInTimeFrame(start, end)
@@ -54,6 +54,10 @@ object TaskGenerator {
             }
             case 12 => {
                 NewStoreCoordinates()
+            }
+            case 13 => {
+                val (start, end) = randomRange(startTime, endTime)
+                TotalDiscountInTimeFrame(start, end)
             }
         }
 

@@ -22,9 +22,9 @@ case class UserWithMostInvites() extends Task {
             p1._1 < p2._1 
             }
     }
-    // groupBy gives no fixed order, so comp's id tie-break makes the pick deterministic; head
-    // throws when there are no invites.
-    val userWithMostInvites = state.invites.groupBy(_.invitor).toList.sortWith(comp(_, _)).head._1
+    // groupBy gives no fixed order, so comp's id tie-break makes the pick deterministic; no
+    // invites leave it empty.
+    val userWithMostInvites = state.invites.groupBy(_.invitor).toList.sortWith(comp(_, _)).take(1).map(_._1).mkString
     println(this.toString + " " + userWithMostInvites)
   }
 

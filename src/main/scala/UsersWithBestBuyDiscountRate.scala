@@ -22,10 +22,11 @@ case class UsersWithBestBuyDiscountRate(k: Int) extends Task {
       }
       userStatsHelper(visits, Map())
         .map(kv => kv match {
-          // Buys per unit of discount, e.g. 2 buys totalling 10 give 0.2; zero buys give NaN.
+          // Buys per unit of discount, e.g. 2 buys totalling 10 give 0.2; zero buys give NaN,
+          // which sorts last.
           case (uid, (nDisc, totalDiscount)) => (uid, 1.0 * nDisc / totalDiscount)
         }).toList
-          .sortWith(_._2 > _._2)
+          .sortBy(-_._2)
     }
     val visits = state.visits.toList
     println(this.toString + " " + k + " " + userStats(visits).take(k).mkString(" "))

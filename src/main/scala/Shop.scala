@@ -1,0 +1,1 @@
+case class Shop(id: Int, x: Double, y: Double)

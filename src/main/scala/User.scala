@@ -1,0 +1,1 @@
+case class User(id: Int, x: Double, y: Double)
