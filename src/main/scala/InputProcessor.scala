@@ -1,16 +1,20 @@
 import java.text.SimpleDateFormat
 
 object InputProcessor {
-  val shops =
-    scala.io.Source.fromFile("magazine_unix.csv")
+  val shops = {
+    val source = scala.io.Source.fromFile("magazine_unix.csv")
+    try source
       .getLines().drop(1) // drop the csv header
       .toList.map(line => {
       val tokens = line.split(",")
       Shop(tokens(0).toInt, tokens(2).toDouble, tokens(1).toDouble)
     })
+    finally source.close()
+  }
 
-  val visits =
-    scala.io.Source.fromFile("vizite_unix.csv")
+  val visits = {
+    val source = scala.io.Source.fromFile("vizite_unix.csv")
+    try source
       .getLines().drop(1) // drop the csv header
       .toList.map(line => {
       val tokens = line.split(",")
@@ -20,6 +24,8 @@ object InputProcessor {
         ((format.parse(tokens(1)).getTime - startTime) / 1000).toInt,
         tokens(2).toInt, tokens(3).toInt, tokens(4).toInt)
     }).sorted
+    finally source.close()
+  }
 
   def main(args: Array[String]) = {
     val tasks =

@@ -29,7 +29,7 @@ case class UsersWithBestBuyDiscountRate(k: Int) extends Task {
           .sortBy(-_._2)
     }
     val visits = state.visits.toList
-    println(this.toString + " " + k + " " + userStats(visits).take(k).mkString(" "))
+    println(this.toString + " " + userStats(visits).take(k).mkString(" "))
   }
 
   override def toString(): String = OPCODE + " " + k

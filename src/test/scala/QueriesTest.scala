@@ -33,7 +33,7 @@ class QueriesTest {
   @Test def totalDiscountInTimeFrame() = assertLine("6 1 99999 25", TotalDiscountInTimeFrame(1, 99999))
   // Zero buys give NaN, which goes last
   @Test def usersWithBestBuyDiscountRate() =
-    assertLine("7 4 4 (4,0.2) (0,0.1) (2,0.05) (1,NaN)", UsersWithBestBuyDiscountRate(4))
+    assertLine("7 4 (4,0.2) (0,0.1) (2,0.05) (1,NaN)", UsersWithBestBuyDiscountRate(4))
   @Test def visitsInTimeFrameOfStore() = assertLine("8 1 99999 0 2", VisitsInTimeFrameOfStore(1, 99999, 0))
   @Test def biggestKDiscounts() = assertLine("9 2 0 20 10", BiggestKDiscounts(2, 0))
   @Test def biggestKClientDistances() = assertLine("10 2 0 10.0 5.0", BiggestKClientDistances(2, 0))
@@ -58,7 +58,7 @@ class QueriesTest {
   }
 
   @Test def queriesBeforeAnyUpdate() = assertEquals(
-    List("5 0 9 0", "6 0 9 0", "7 1 1 ", "8 0 9 0 0", "9 1 0 ", "10 1 0 ", "11 1 0 ", "12 0", "13 ", "14 0",
+    List("5 0 9 0", "6 0 9 0", "7 1 ", "8 0 9 0 0", "9 1 0 ", "10 1 0 ", "11 1 0 ", "12 0", "13 ", "14 0",
       "15 1 ", "16 ", "17 ?"),
     printed(emptyState, List(VisitsInTimeFrame(0, 9), TotalDiscountInTimeFrame(0, 9), UsersWithBestBuyDiscountRate(1),
       VisitsInTimeFrameOfStore(0, 9, 0), BiggestKDiscounts(1, 0), BiggestKClientDistances(1, 0), MostKCrowdedDays(1, 0),
