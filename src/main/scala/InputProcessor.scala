@@ -19,6 +19,7 @@ object InputProcessor {
       .toList.map(line => {
       val tokens = line.split(",")
       val format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+      format.setTimeZone(java.util.TimeZone.getTimeZone("UTC")) // no summer-time hour in the seconds
       val startTime = format.parse("2016-01-01 00:00:00").getTime
       Visit(tokens(0).toInt,
         ((format.parse(tokens(1)).getTime - startTime) / 1000).toInt,

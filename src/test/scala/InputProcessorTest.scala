@@ -3,10 +3,14 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.Assertions._
 
 class InputProcessorTest {
+  // a zone with summer time, set before InputProcessor first reads the visits
+  java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Bucharest"))
+
   @Test def startsOnTheShippedCsvs() = {
     val times = InputProcessor.visits.map(_.timestamp)
     assertEquals(times.sorted, times)
     assertTrue(times.contains(86400)) // 2016-01-02 00:00:00
+    assertTrue(times.contains(13014796)) // 2016-05-30 15:13:16, in summer time
 
     val tasks = TaskGenerator.generateTasks(InputProcessor.visits, InputProcessor.shops, 300)
     val updates = tasks.filter {
