@@ -2,8 +2,8 @@ case class TopKGroupsWithMostVisitsOverall(k: Int) extends Task {
     val OPCODE = 15
     override def solve(state: ApplicationState) {
         val visits = state.visits.toList
-        val dgou = new DistinctGroupsOfUsers;
-        val groups = dgou.groupUsers(state.invites.toList, Set[Int]())
+        val distinctGroups = new DistinctGroupsOfUsers
+        val groups = distinctGroups.groupUsers(state.invites.toList, Set[Int]())
         // Each group scores its members' total visits. The highest k are kept, or all groups if
         // there are fewer.
         val visitsPerGroup = groups.toList.map {
