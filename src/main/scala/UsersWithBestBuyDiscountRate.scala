@@ -11,7 +11,7 @@ case class UsersWithBestBuyDiscountRate(k: Int) extends Task {
           val disc = v.discount
           // Only a positive discount counts as a buy; other visits still enter the user with (0,
           // 0).
-          val buy = !(disc <= 0)
+          val buy = disc > 0
           val pair = result.getOrElse(uid, (0, 0))
           if (buy) {
             userStatsHelper(vs, result + (uid -> ((pair._1 + 1, pair._2 + disc))))
