@@ -4,23 +4,15 @@ case class UserWithMostInvites() extends Task {
   val OPCODE = 13
 
   override def solve(state: ApplicationState): Unit = {
-    def countInvitesPerUser(invites: List[Invite], result: Map[Int, Int]): Map[Int, Int] = invites match {
-      case Nil => result
-      // Each invite adds one to its invitor's count.
-      case x :: xs => countInvitesPerUser(xs, result + (x.invitor -> (result.getOrElse(x.invitor, 0) + 1)))
-    }
-    val inviteCounts = countInvitesPerUser(state.invites.toList, Map()).toList
-      .sortWith(_._2 > _._2)
-
     // most invites first, ties broken by the lower user id
     def comp(p1: (Int, Buffer[Invite]), p2: (Int, Buffer[Invite])): Boolean = {
       if (p1._2.size > p2._2.size) {
         true
-        } else if (p1._2.size < p2._2.size) {
-          false
-          } else {
-            p1._1 < p2._1 
-            }
+      } else if (p1._2.size < p2._2.size) {
+        false
+      } else {
+        p1._1 < p2._1
+      }
     }
     // groupBy gives no fixed order, so comp's id tie-break makes the pick deterministic; no
     // invites leave it empty.
